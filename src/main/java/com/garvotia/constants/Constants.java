@@ -1,0 +1,11 @@
+package com.garvotia.constants;
+
+/**
+ * Shared string keys. Changing a value changes what every user of that key reads or writes.
+ */
+public class Constants {
+
+    public static final String FCM_ID = "fcm_id";
+    public static final String PREFS = "ShaPreferences";
+
+}
