@@ -40,7 +40,6 @@ public class Backend {
         System.out.println("backend replacement on 127.0.0.1:" + server.getAddress().getPort());
     }
 
-    /** Starts a backend on the port of 127.0.0.1 (0: a free one). */
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", new Backend()::handle);
@@ -52,7 +51,7 @@ public class Backend {
         String path = exchange.getRequestURI().getPath();
         boolean content = path.startsWith("/content/");
         Path file = DIR.resolve(path.substring(1));
-        String json = content ? null : answer(path, form(new String(exchange.getRequestBody().readAllBytes(), UTF_8)));
+        String json = content ? null : answer(path, form(new String(exchange.getRequestBody().readAllBytes())));
         byte[] body = json != null ? json.getBytes(UTF_8)
                 : content && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
         exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
@@ -68,7 +67,7 @@ public class Backend {
             return null;
         }
         if (TABLES.containsKey(path)) {
-            return results(rows(TABLES.get(path), path.endsWith("section_subsection.php") ? form.get("id") : null));
+            return results(rows(TABLES.get(path), path.contains("section") ? form.get("id") : null));
         }
         Map<String, String> row = new LinkedHashMap<>();
         if (path.equals(PHP + "signup.php")) {
@@ -94,7 +93,7 @@ public class Backend {
         List<Map<String, String>> rows = new ArrayList<>();
         for (String line : lines.subList(1, lines.size())) {
             String[] values = line.split("\t", -1);
-            if (line.isEmpty() || section != null && !values[0].equals(section)) {
+            if (section != null && !values[0].equals(section)) {
                 continue;
             }
             Map<String, String> row = new LinkedHashMap<>();

@@ -39,12 +39,13 @@ public class MainActivity extends Activity {
             public void success(Response result, Response response) {
                 String json = new String(((TypedByteArray) result.getBody()).getBytes());
                 DataModelHome.AppResult appResult = new Gson().fromJson(json, DataModelHome.AppResult.class);
-                recyclerView.setAdapter(new HomeAdapter(new ArrayList<>(appResult.getResults()), MainActivity.this));
+                recyclerView.setAdapter(new HomeAdapter(new ArrayList<>(appResult.getResults()),
+                        MainActivity.this));
             }
 
             @Override
             public void failure(RetrofitError error) {
-                Toast.makeText(MainActivity.this, "No Data", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MainActivity.this, "Loading failed", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -40,12 +40,13 @@ public class SubSectionActivity extends Activity {
             public void success(Response result, Response response) {
                 String json = new String(((TypedByteArray) result.getBody()).getBytes());
                 DataModelSubSection.AppResult appResult = new Gson().fromJson(json, DataModelSubSection.AppResult.class);
-                recyclerView.setAdapter(new SubSectionAdapter(new ArrayList<>(appResult.getResults()), SubSectionActivity.this));
+                recyclerView.setAdapter(new SubSectionAdapter(new ArrayList<>(appResult.getResults()),
+                        SubSectionActivity.this));
             }
 
             @Override
             public void failure(RetrofitError error) {
-                Toast.makeText(SubSectionActivity.this, "No Data", Toast.LENGTH_SHORT).show();
+                Toast.makeText(SubSectionActivity.this, "Loading failed", Toast.LENGTH_SHORT).show();
             }
         });
     }
