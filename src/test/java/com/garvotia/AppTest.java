@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,6 +50,10 @@ public class AppTest {
         assertOpens(titles.get(0), home, PdfActivity.class, "imageBackUrl", CONTENT + "guide.pdf", "imageId", "1");
         assertOpens(titles.get(1), home, SubSectionActivity.class,
                 "imageBackUrl", CONTENT + "sample.png", "imageId", "2");
+
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(list.getChildAt(0)), 2);
+        assertOpens(titles.get(0), home, SubSectionActivity.class, "imageId", "3");
     }
 
     @Test

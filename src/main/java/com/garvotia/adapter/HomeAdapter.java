@@ -101,6 +101,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
             holder.tvhometitle2.setVisibility(View.INVISIBLE);
 
         }else {
+            holder.tvhometitle2.setText("");
             Toast.makeText(ctx, "No Data", Toast.LENGTH_SHORT).show();
         }
 
