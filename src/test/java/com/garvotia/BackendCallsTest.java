@@ -53,7 +53,7 @@ public class BackendCallsTest {
         DataModelVideo video = videos.get(1);
         assertEquals(List.of("2", "http://appcontent.example/content/sample.png",
                         "http://video.example/watch?v=b2", "Campus Tour"),
-                List.of(video.getiD(), video.getImageUrl(), video.getImageShareUrl(), video.getImageName()));
+                List.of(video.getId(), video.getImageUrl(), video.getImageShareUrl(), video.getImageName()));
     }
 
     @Test

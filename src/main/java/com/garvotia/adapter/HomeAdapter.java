@@ -87,7 +87,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
         // Set progressdialog cancelable true or false
         mProgressDialog.setCancelable(true);
 
-        type = dataModel.gettYpe();
+        type = dataModel.getType();
 
 
         holder.tvhometitle.setText(dataModel.getImageName());
@@ -115,13 +115,13 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
                     // "imageBackUrl" receives the host-prefixed URL from getImageUrl(), not the
                     // stored path; "imageId" receives the raw id.
                     intent.putExtra("imageBackUrl", dataModel.getImageUrl());
-                    intent.putExtra("imageId", dataModel.getiD());
+                    intent.putExtra("imageId", dataModel.getId());
                     ctx.startActivity(intent);
 
                 } else {
                     Intent intent = new Intent(ctx, SubSectionActivity.class);
                     intent.putExtra("imageBackUrl", dataModel.getImageUrl());
-                    intent.putExtra("imageId", dataModel.getiD());
+                    intent.putExtra("imageId", dataModel.getId());
                     ctx.startActivity(intent);
                 }
             }

@@ -85,7 +85,7 @@ public class SubSectionAdapter extends RecyclerView.Adapter<SubSectionAdapter.My
         // Set progressdialog cancelable true or false
         mProgressDialog.setCancelable(true);
 
-        type = dataModel.gettYpe();
+        type = dataModel.getType();
 
 
         holder.tvhometitle.setText(dataModel.getImageName());
@@ -118,7 +118,7 @@ public class SubSectionAdapter extends RecyclerView.Adapter<SubSectionAdapter.My
                     // The PDF screen gets the prefixed PDF URL under "imageBackUrl", not the image
                     // URL.
                     intent.putExtra("imageBackUrl", dataModel.getPdfUrl());
-                    intent.putExtra("imageId", dataModel.getiD());
+                    intent.putExtra("imageId", dataModel.getId());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ctx.startActivity(intent);
                 } else if (Type.equals("Text")) {
@@ -126,7 +126,7 @@ public class SubSectionAdapter extends RecyclerView.Adapter<SubSectionAdapter.My
                     intent.putExtra("imageBackUrl", dataModel.getImageUrl());
                     // The text screen receives the item's text data under the key "imageName" and
                     // gets no id.
-                    intent.putExtra("imageName", dataModel.gettExt_dAta());
+                    intent.putExtra("imageName", dataModel.getTextData());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ctx.startActivity(intent);
                 } else if (Type.equals("Image")) {
@@ -134,8 +134,8 @@ public class SubSectionAdapter extends RecyclerView.Adapter<SubSectionAdapter.My
                     // The image screen reads its URL from "imageUrl", while the other two screens
                     // use "imageBackUrl".
                     intent.putExtra("imageUrl", dataModel.getImageUrl());
-                    intent.putExtra("imageName", dataModel.gettExt_dAta());
-                    intent.putExtra("imageId", dataModel.getiD());
+                    intent.putExtra("imageName", dataModel.getTextData());
+                    intent.putExtra("imageId", dataModel.getId());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ctx.startActivity(intent);
                 } else {

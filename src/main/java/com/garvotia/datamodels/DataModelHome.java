@@ -26,19 +26,19 @@ public class DataModelHome implements Parcelable {
         this.imageUrl = imageUrl;
     }
 
-    public String getiD() {
+    public String getId() {
         return iD;
     }
 
-    public void setiD(String iD) {
+    public void setId(String iD) {
         this.iD = iD;
     }
 
-    public String gettYpe() {
+    public String getType() {
         return tYpe;
     }
 
-    public void settYpe(String tYpe) {
+    public void setType(String tYpe) {
         this.tYpe = tYpe;
     }
 

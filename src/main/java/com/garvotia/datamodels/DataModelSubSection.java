@@ -33,19 +33,19 @@ public class DataModelSubSection implements Parcelable {
         this.imageUrl = imageUrl;
     }
 
-    public String getiD() {
+    public String getId() {
         return iD;
     }
 
-    public void setiD(String iD) {
+    public void setId(String iD) {
         this.iD = iD;
     }
 
-    public String gettYpe() {
+    public String getType() {
         return tYpe;
     }
 
-    public void settYpe(String tYpe) {
+    public void setType(String tYpe) {
         this.tYpe = tYpe;
     }
 
@@ -67,11 +67,11 @@ public class DataModelSubSection implements Parcelable {
     /**
      * Returned as stored; the adapter passes this value under the "imageName" extra.
      */
-    public String gettExt_dAta() {
+    public String getTextData() {
         return tExt_dAta;
     }
 
-    public void settExt_dAta(String tExt_dAta) {
+    public void setTextData(String tExt_dAta) {
         this.tExt_dAta = tExt_dAta;
     }
 

@@ -20,11 +20,11 @@ public  class DataModelVideo implements Parcelable {
         this.imageName = imageName;
     }
 
-    public String getiD() {
+    public String getId() {
         return iD;
     }
 
-    public void setiD(String iD) {
+    public void setId(String iD) {
         this.iD = iD;
     }
 
