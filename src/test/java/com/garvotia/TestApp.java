@@ -79,7 +79,7 @@ public final class TestApp {
         list.layout(0, 0, 480, 800);
         List<TextView> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add((TextView) list.getChildAt(i).findViewById(R.id.tvhometitle));
+            titles.add(list.getChildAt(i).findViewById(R.id.tvhometitle));
         }
         return titles;
     }

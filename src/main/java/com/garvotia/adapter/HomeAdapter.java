@@ -53,8 +53,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
             this.dataModels = dataModels;
             this.ctx = ctx;
 
-            this.tvhometitle = (TextView) itemView.findViewById(R.id.tvhometitle);
-            this.tvhometitle2 = (TextView) itemView.findViewById(R.id.tvhometitle2);
+            this.tvhometitle = itemView.findViewById(R.id.tvhometitle);
+            this.tvhometitle2 = itemView.findViewById(R.id.tvhometitle2);
         }
     }
 

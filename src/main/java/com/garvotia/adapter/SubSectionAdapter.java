@@ -51,8 +51,8 @@ public class SubSectionAdapter extends RecyclerView.Adapter<SubSectionAdapter.My
             this.dataModels = dataModels;
             this.ctx = ctx;
 
-            this.tvhometitle = (TextView) itemView.findViewById(R.id.tvhometitle);
-            this.tvhometitle2 = (TextView) itemView.findViewById(R.id.tvhometitle2);
+            this.tvhometitle = itemView.findViewById(R.id.tvhometitle);
+            this.tvhometitle2 = itemView.findViewById(R.id.tvhometitle2);
         }
     }
 

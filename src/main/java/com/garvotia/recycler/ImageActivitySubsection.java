@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.garvotia.R;
-import com.garvotia.zoomview.ZoomView;
 
 /**
  * Shows the image at "imageUrl" in a ZoomView, captioned with the "imageName" extra.
@@ -16,7 +15,7 @@ public class ImageActivitySubsection extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image);
-        UrlImage.show((ZoomView) findViewById(R.id.imageView), getIntent().getStringExtra("imageUrl"));
+        UrlImage.show(findViewById(R.id.imageView), getIntent().getStringExtra("imageUrl"));
         ((TextView) findViewById(R.id.textView)).setText(getIntent().getStringExtra("imageName"));
     }
 }

@@ -2,7 +2,6 @@ package com.garvotia.recycler;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garvotia.R;
@@ -16,7 +15,7 @@ public class TextActivitySubsection extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
-        UrlImage.show((ImageView) findViewById(R.id.imageView), getIntent().getStringExtra("imageBackUrl"));
+        UrlImage.show(findViewById(R.id.imageView), getIntent().getStringExtra("imageBackUrl"));
         ((TextView) findViewById(R.id.textView)).setText(getIntent().getStringExtra("imageName"));
     }
 }
