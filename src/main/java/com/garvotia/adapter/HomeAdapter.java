@@ -69,15 +69,13 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
                     StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
-        MyViewHolder myViewHolder = new MyViewHolder(view,ctx,dataModels);
-        return myViewHolder;
+        return new MyViewHolder(view,ctx,dataModels);
 
     }
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int listPosition) {
 
-        final MyViewHolder holder1 = holder;
         final DataModelHome dataModel = dataModels.get(listPosition);
 
         mProgressDialog = new ProgressDialog(ctx);
@@ -110,7 +108,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
         holder.tvhometitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (holder1.tvhometitle2.getText().toString().equals("Pdf")) {
+                if (holder.tvhometitle2.getText().toString().equals("Pdf")) {
                     Intent intent = new Intent(ctx, PdfActivity.class);
                     // "imageBackUrl" receives the host-prefixed URL from getImageUrl(), not the
                     // stored path; "imageId" receives the raw id.

@@ -67,15 +67,13 @@ public class SubSectionAdapter extends RecyclerView.Adapter<SubSectionAdapter.My
                     StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
-        MyViewHolder myViewHolder = new MyViewHolder(view,ctx,dataModels);
-        return myViewHolder;
+        return new MyViewHolder(view,ctx,dataModels);
 
     }
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int listPosition) {
 
-        final MyViewHolder holder1 = holder;
         final DataModelSubSection dataModel = dataModels.get(listPosition);
 
         mProgressDialog = new ProgressDialog(ctx);
@@ -111,9 +109,9 @@ public class SubSectionAdapter extends RecyclerView.Adapter<SubSectionAdapter.My
 
                 // The label picks the target, so the strings set during binding and the strings
                 // compared here must stay identical.
-                String Type = holder1.tvhometitle2.getText().toString();
+                String label = holder.tvhometitle2.getText().toString();
 
-                if (Type.equals("Pdf")) {
+                if (label.equals("Pdf")) {
                     Intent intent = new Intent(ctx, PdfActivitySubSection.class);
                     // The PDF screen gets the prefixed PDF URL under "imageBackUrl", not the image
                     // URL.
@@ -121,7 +119,7 @@ public class SubSectionAdapter extends RecyclerView.Adapter<SubSectionAdapter.My
                     intent.putExtra("imageId", dataModel.getId());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ctx.startActivity(intent);
-                } else if (Type.equals("Text")) {
+                } else if (label.equals("Text")) {
                     Intent intent = new Intent(ctx, TextActivitySubsection.class);
                     intent.putExtra("imageBackUrl", dataModel.getImageUrl());
                     // The text screen receives the item's text data under the key "imageName" and
@@ -129,7 +127,7 @@ public class SubSectionAdapter extends RecyclerView.Adapter<SubSectionAdapter.My
                     intent.putExtra("imageName", dataModel.getTextData());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ctx.startActivity(intent);
-                } else if (Type.equals("Image")) {
+                } else if (label.equals("Image")) {
                     Intent intent = new Intent(ctx, ImageActivitySubsection.class);
                     // The image screen reads its URL from "imageUrl", while the other two screens
                     // use "imageBackUrl".
