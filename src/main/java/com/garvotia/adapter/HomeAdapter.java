@@ -63,7 +63,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
     public HomeAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.card_view_home, parent, false);
-        if( Build.VERSION.SDK_INT>9)
+        if( Build.VERSION.SDK_INT>Build.VERSION_CODES.GINGERBREAD)
         {
             StrictMode.ThreadPolicy policy=new
                     StrictMode.ThreadPolicy.Builder().permitAll().build();
